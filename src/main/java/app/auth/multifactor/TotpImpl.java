@@ -27,8 +27,8 @@ public class TotpImpl implements AuthBridge.TotpApi {
             // it.
             secrets.put(secret.getSharedSecretKey(), secret);
             callback.onSuccess(new AuthBridge.TotpSecretInfo.Builder()
-                    .codeIntervalSeconds((long) secret.getCodeIntervalSeconds())
-                    .codeLength((long) secret.getCodeLength())
+                    .codeIntervalSeconds(secret.getCodeIntervalSeconds())
+                    .codeLength(secret.getCodeLength())
                     .sharedSecretKey(secret.getSharedSecretKey())
                     .hashAlgorithm(secret.getHashAlgorithm())
                     .enrollmentCompletionDeadline(secret.getEnrollmentCompletionDeadline())
