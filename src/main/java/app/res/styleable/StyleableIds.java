@@ -1,11 +1,10 @@
 package app.res.styleable;
 
+import app.res.ids.AttrIds;
+
 /** Styleable attribute arrays and the indices into them. */
 public abstract class StyleableIds {
-    /**
-     * The last two entries equal AttrIds.attrFirst and attrSecond (2130968627 and 2130969175).
-     */
-    public static int[] styleableAttrsA = new int[]{16843173, 16843551, 16844359, 2130968627, 2130969175};
+    public static int[] styleableAttrsA = new int[]{16843173, 16843551, 16844359, AttrIds.attrFirst, AttrIds.attrSecond};
     public static int attrIndexA = 12;
     public static int attrIndexB = 13;
 
