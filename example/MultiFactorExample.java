@@ -11,7 +11,7 @@ import java.util.List;
 /** Plays the host program's part: calls each API of the bridge and prints what comes back. */
 public class MultiFactorExample {
     /** Prints how a call ended and keeps the value, so the next step can use it. */
-    static class Print implements AuthBridge.VoidCallback, AuthBridge.ValueCallback<Object> {
+    static class Print implements AuthBridge.VoidCallback, AuthBridge.ValueCallback {
         private final String step;
         Object value;
 

@@ -51,8 +51,8 @@ public final class AuthBridge {
     }
     
     /** Implemented by the caller. */
-    public interface ValueCallback<T> {
-        void onSuccess(T value);
+    public interface ValueCallback {
+        void onSuccess(Object value);
         
         void onFailure(Exception error);
     }

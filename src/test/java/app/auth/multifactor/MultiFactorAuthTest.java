@@ -16,7 +16,7 @@ import static org.junit.Assert.assertTrue;
 
 public class MultiFactorAuthTest {
     /** Keeps what a call hands back, as the host's callback would. */
-    static class Result implements AuthBridge.VoidCallback, AuthBridge.ValueCallback<Object> {
+    static class Result implements AuthBridge.VoidCallback, AuthBridge.ValueCallback {
         boolean succeeded;
         Object value;
         Exception error;
